@@ -1,0 +1,50 @@
+package io.quarkus.deployment.steps;
+
+import io.quarkus.runtime.LaunchMode;
+import io.quarkus.runtime.ShutdownContext;
+import io.quarkus.runtime.StartupContext;
+import io.quarkus.runtime.StartupTask;
+import io.quarkus.vertx.runtime.VertxRecorder;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.Supplier;
+
+/**
+ * Synthetic step
+ */
+public class VertxProcessor$build609260703 implements StartupTask {
+    @Override
+    public void deploy(StartupContext context) {
+        context.setCurrentBuildStepName("VertxProcessor.build");
+        deploy_0(context, $quarkus$createArray());
+    }
+
+    public void deploy_0(StartupContext context, Object[] parameters) {
+        Object recorder = new VertxRecorder();
+
+        // Both maps are new and empty when handed to configureVertx.
+        Object firstMap = new HashMap();
+        Object secondMap = new HashMap();
+
+        Object runningExecutor = context.getValue("proxykey66");
+        Object launchMode = LaunchMode.valueOf("NORMAL");
+        Object shutdown = context.getValue("io.quarkus.runtime.ShutdownContext");
+        ((VertxRecorder) recorder).configureVertx(
+                (Supplier) runningExecutor,
+                (Map) firstMap,
+                (LaunchMode) launchMode,
+                (ShutdownContext) shutdown,
+                (Map) secondMap);
+        // Reads the same "proxykey66" supplier again. forceStart runs only after configureVertx
+        // has returned, and its result is published under "proxykey252".
+        Object initExecutor = context.getValue("proxykey66");
+        context.putValue("proxykey252", ((VertxRecorder) recorder).forceStart(
+                (Supplier) initExecutor));
+    }
+
+    public Object[] $quarkus$createArray() {
+        return new Object[] {
+        };
+    }
+}
