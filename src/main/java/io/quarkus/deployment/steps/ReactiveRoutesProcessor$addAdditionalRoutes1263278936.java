@@ -11,7 +11,7 @@ public class ReactiveRoutesProcessor$addAdditionalRoutes1263278936 implements io
     }
 
     public void deploy_0(StartupContext context, Object[] parameters) {
-        io.quarkus.vertx.http.runtime.HttpConfiguration httpConfiguration = io.quarkus.runtime.generated.Config.HttpConfiguration_2;
+        io.quarkus.vertx.http.runtime.HttpConfiguration httpConfiguration = io.quarkus.runtime.generated.Config.HttpConfiguration;
         io.quarkus.vertx.http.runtime.HttpBuildTimeConfig buildTimeConfig = io.quarkus.runtime.generated.Config.HttpBuildTimeConfig;
         // The recorder constructor takes a RuntimeValue, so the HTTP configuration is wrapped
         // before being passed.

@@ -26,7 +26,7 @@ public class ResteasyStandaloneBuildStep$boot1866225954 implements StartupTask {
 
     public void deploy_0(StartupContext startupContext, Object[] proxyArguments) {
         ResteasyStandaloneRecorder recorder = new ResteasyStandaloneRecorder(
-                new RuntimeValue<>(Config.HttpConfiguration_2));
+                new RuntimeValue<>(Config.HttpConfiguration));
         ResteasyVertxConfig config = new ResteasyVertxConfig();
         // Fixed here instead of read from runtime configuration.
         config.responseBufferSize = 8191;

@@ -28,7 +28,7 @@ public class ResteasyStandaloneBuildStep$staticInit345281060 implements StartupT
 
     public void deploy_0(StartupContext startupContext, Object[] proxyArguments) {
         // No HTTP configuration is passed at this stage, unlike the boot task, which wraps
-        // Config.HttpConfiguration_2.
+        // Config.HttpConfiguration.
         ResteasyStandaloneRecorder recorder = new ResteasyStandaloneRecorder(new RuntimeValue<>());
         QuarkusResteasyDeployment deployment = new QuarkusResteasyDeployment();
         // Each collection property gets its own new, empty, mutable container. The raw casts make

@@ -18,7 +18,7 @@ public class SentryProcessor$addSentryLogHandler1613402751 implements StartupTas
     }
 
     public void deploy_0(StartupContext startupContext, Object[] proxyArguments) {
-        startupContext.putValue("proxykey29", new SentryHandlerValueFactory().create(Config.SentryConfig_2));
+        startupContext.putValue("proxykey29", new SentryHandlerValueFactory().create(Config.SentryConfig));
     }
 
     public Object[] $quarkus$createArray() {

@@ -19,7 +19,7 @@ public class SmallRyeOpenApiProcessor$handler839556836 implements StartupTask {
     }
 
     public void deploy_0(StartupContext startupContext, Object[] proxyArguments) {
-        OpenApiRecorder recorder = new OpenApiRecorder(new RuntimeValue<>(Config.HttpConfiguration_2));
+        OpenApiRecorder recorder = new OpenApiRecorder(new RuntimeValue<>(Config.HttpConfiguration));
         // Called with null as its only argument.
         startupContext.putValue("proxykey106", recorder.autoSecurityFilterSupplier(null));
         // Uses the runtime OpenAPI configuration, so handler settings come from startup, not build

@@ -21,7 +21,7 @@ public class StaticResourcesProcessor$runtimeInit734215666 implements StartupTas
     }
 
     public void deploy_0(StartupContext startupContext, Object[] proxyArguments) {
-        StaticResourcesRecorder recorder = new StaticResourcesRecorder(new RuntimeValue<>(Config.HttpConfiguration_2),
+        StaticResourcesRecorder recorder = new StaticResourcesRecorder(new RuntimeValue<>(Config.HttpConfiguration),
                 Config.HttpBuildTimeConfig);
         // Every bundled static path is listed as its own entry. Directory forms such as "/",
         // "/openapi-ui/" and "/health-ui/" appear alongside their index.html files. The versioned

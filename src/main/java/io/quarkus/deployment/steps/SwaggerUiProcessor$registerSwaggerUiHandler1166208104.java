@@ -33,7 +33,7 @@ public class SwaggerUiProcessor$registerSwaggerUiHandler1166208104 implements St
         webRootConfiguration.setFileSystem("META-INF/io.smallrye_smallrye-open-api-ui__jar/META-INF/resources/openapi-ui");
         webRootConfiguration.setWebRoot("");
         staticWebRootConfigurations.add(webRootConfiguration);
-        SwaggerUiRuntimeConfig runtimeConfig = Config.SwaggerUiRuntimeConfig_2;
+        SwaggerUiRuntimeConfig runtimeConfig = Config.SwaggerUiRuntimeConfig;
         ShutdownContext shutdownContext = (ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext");
         // The handler is served under /q/swagger-ui and is stored rather than returned.
         context.putValue("proxykey101", recorder.handler("META-INF/io.smallrye_smallrye-open-api-ui__jar/META-INF/resources/openapi-ui", "/q/swagger-ui", staticWebRootConfigurations, runtimeConfig, shutdownContext));

@@ -34,7 +34,7 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements StartupTask 
 
     public void deploy_0(StartupContext context, Object[] parameters) {
         HttpBuildTimeConfig httpBuildTimeConfig = Config.HttpBuildTimeConfig;
-        HttpConfiguration httpConfiguration = Config.HttpConfiguration_2;
+        HttpConfiguration httpConfiguration = Config.HttpConfiguration;
         Object recorder = new VertxHttpRecorder(httpBuildTimeConfig,
                 new RuntimeValue<>(httpConfiguration));
 
@@ -83,7 +83,7 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements StartupTask 
                 ((Handler) gracefulShutdownFilterHandler));
         gracefulShutdownFilter.setPriority(100);
         simpleHandlerCustomizers.add(gracefulShutdownFilter);
-        Object launchConfig = Config.LiveReloadConfig_2;
+        Object launchConfig = Config.LiveReloadConfig;
         // No value is supplied for this optional argument.
         Object empty = Optional.empty();
         Object shutDownConfig = Config.ShutdownConfig;
@@ -101,8 +101,8 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements StartupTask 
         Object gracefulShutdownHandler = context.getValue("proxykey300");
         Object view = context.getValue("proxykey38");
         boolean hasJsonRPC = false;
-        // The resource handler argument is null here, and JSON-RPC is turned off.
-        Object resourceHandlerRuntimeValue = null;
+        // The body handler argument is null here (no extension requires one), and JSON-RPC is turned off.
+        Object bodyHandler = null;
         Object httpRootPath = "/";
 
         ((VertxHttpRecorder) recorder).finalizeRouter((BeanContainer) containerBeanContainer,
@@ -110,7 +110,7 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements StartupTask 
                 (Supplier) runtimePartConsumerGroups, (LiveReloadConfig) launchConfig, (Optional) empty,
                 (RuntimeValue) newRouterRoutes,
                 (RuntimeValue) newRouterRepresentationMutinyRouter, (String) httpRootPath,
-                launchMode, hasJsonRPC, (RuntimeValue) resourceHandlerRuntimeValue,
+                launchMode, hasJsonRPC, (Handler) bodyHandler,
                 (GracefulShutdownFilter) gracefulShutdownHandler, (ShutdownConfig) shutDownConfig, (Executor) view);
     }
 

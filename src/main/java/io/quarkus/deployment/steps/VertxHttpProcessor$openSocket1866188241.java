@@ -29,7 +29,7 @@ public class VertxHttpProcessor$openSocket1866188241 implements StartupTask {
         // exceptions therefore leave deploy without being declared or wrapped.
         try {
             HttpBuildTimeConfig httpBuildTimeConfig = Config.HttpBuildTimeConfig;
-            HttpConfiguration httpConfiguration = Config.HttpConfiguration_2;
+            HttpConfiguration httpConfiguration = Config.HttpConfiguration;
             Object recorder = new VertxHttpRecorder(httpBuildTimeConfig,
                     new RuntimeValue<>(httpConfiguration));
 
