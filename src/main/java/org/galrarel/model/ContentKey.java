@@ -1,0 +1,17 @@
+package org.galrarel.model;
+
+import java.util.Arrays;
+import java.util.List;
+import javax.validation.constraints.NotEmpty;
+
+/** The key of a content: its elements, written in paths and queries joined by dots. */
+public record ContentKey(@NotEmpty List<@NotEmpty String> elements) {
+
+  public static ContentKey fromPathString(String path) {
+    return new ContentKey(Arrays.asList(path.split("\\.", -1)));
+  }
+
+  public String toPathString() {
+    return String.join(".", elements);
+  }
+}
