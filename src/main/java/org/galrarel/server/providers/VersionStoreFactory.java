@@ -1,6 +1,8 @@
 package org.galrarel.server.providers;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.mongodb.client.MongoClient;
+import io.agroal.api.AgroalDataSource;
 import io.micrometer.core.instrument.MeterRegistry;
 import io.opentracing.Tracer;
 import javax.enterprise.context.ApplicationScoped;
@@ -10,15 +12,19 @@ import javax.inject.Inject;
 import javax.inject.Singleton;
 import org.eclipse.microprofile.config.inject.ConfigProperty;
 import org.galrarel.quarkus.config.VersionStoreConfig;
+import org.galrarel.versioned.DynamoKeyValueStore;
 import org.galrarel.versioned.InMemoryKeyValueStore;
+import org.galrarel.versioned.JdbcKeyValueStore;
 import org.galrarel.versioned.KeyValueStore;
 import org.galrarel.versioned.KeyValueVersionStore;
+import org.galrarel.versioned.MongoKeyValueStore;
 import org.galrarel.versioned.ObservedVersionStore;
 import org.galrarel.versioned.VersionStore;
+import software.amazon.awssdk.services.dynamodb.DynamoDbClient;
 
 /**
  * Produces the version store of the configured type, with its default branch, and applies the
- * metrics and tracing switches.
+ * metrics and tracing switches. Only the client of the configured type is looked up.
  */
 @ApplicationScoped
 public class VersionStoreFactory {
@@ -31,6 +37,9 @@ public class VersionStoreFactory {
   @Inject ObjectMapper mapper;
   @Inject Instance<MeterRegistry> registry;
   @Inject Instance<Tracer> tracer;
+  @Inject Instance<AgroalDataSource> dataSource;
+  @Inject Instance<DynamoDbClient> dynamo;
+  @Inject Instance<MongoClient> mongo;
 
   @Produces
   @Singleton
@@ -47,11 +56,14 @@ public class VersionStoreFactory {
 
   private KeyValueStore keyValueStore() {
     switch (config.getVersionStoreType()) {
-      case INMEMORY:
-        return new InMemoryKeyValueStore();
+      case JDBC:
+        return new JdbcKeyValueStore(dataSource.get());
+      case DYNAMO:
+        return new DynamoKeyValueStore(dynamo.get());
+      case MONGO:
+        return new MongoKeyValueStore(mongo.get());
       default:
-        throw new IllegalStateException(
-            "Version store type " + config.getVersionStoreType() + " is not available");
+        return new InMemoryKeyValueStore();
     }
   }
 }

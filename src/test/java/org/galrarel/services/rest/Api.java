@@ -4,12 +4,10 @@ import static io.restassured.RestAssured.given;
 
 import io.restassured.http.ContentType;
 import io.restassured.response.ValidatableResponse;
-import java.util.concurrent.atomic.AtomicInteger;
+import java.util.UUID;
 
 /** Calls of the REST API that the tests share; every test works on branches of its own. */
 public final class Api {
-
-  private static final AtomicInteger COUNTER = new AtomicInteger();
 
   private Api() {}
 
@@ -23,7 +21,7 @@ public final class Api {
 
   /** Creates a branch from main, named after the prefix, and returns its name. */
   public static String branch(String prefix) {
-    String name = prefix + "-" + COUNTER.incrementAndGet();
+    String name = prefix + "-" + UUID.randomUUID().toString().substring(0, 8);
     send("POST", "/trees/tree?sourceRefName=main", "{\"type\":\"BRANCH\",\"name\":\"" + name + "\"}")
         .statusCode(200);
     return name;
