@@ -1,16 +1,11 @@
 package org.galrarel.model;
 
-import java.util.Arrays;
 import java.util.List;
 
 /** A namespace: a key prefix, kept as a content of type NAMESPACE at its own key. */
 public record Namespace(List<String> elements) {
 
   public static final String TYPE = "NAMESPACE";
-
-  public static Namespace fromPathString(String path) {
-    return new Namespace(path.isEmpty() ? List.of() : Arrays.asList(path.split("\\.", -1)));
-  }
 
   public ContentKey toContentKey() {
     return new ContentKey(elements);

@@ -246,11 +246,11 @@ public class KeyValueVersionStore implements VersionStore {
     contentsAt(ref)
         .forEach(
             (key, content) -> {
-              List<String> elements = ContentKey.fromPathString(key).elements();
+              ContentKey contentKey = ContentKey.fromPathString(key);
               if (Namespace.TYPE.equals(content.path("type").asText())
                   && (prefix == null
-                      || elements.size() >= prefix.elements().size()
-                          && elements.subList(0, prefix.elements().size()).equals(prefix.elements()))) {
+                      || prefix.elements().equals(contentKey.elements())
+                      || prefix.holds(contentKey))) {
                 namespaces.add(content);
               }
             });
