@@ -13,7 +13,7 @@ import java.security.NoSuchAlgorithmException;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.LinkedHashSet;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
@@ -72,7 +72,7 @@ public class KeyValueVersionStore implements VersionStore {
   /** Creates the default branch when it is missing. */
   public KeyValueVersionStore initialize() {
     Reference main = new Reference(ReferenceType.BRANCH, defaultBranch, NO_ANCESTOR);
-    if (store.get(REF + defaultBranch) == null && store.putIfAbsent(REF + defaultBranch, write(main))) {
+    if (store.putIfAbsent(REF + defaultBranch, write(main))) {
       reflog(main, "CREATE_REFERENCE");
     }
     return this;
@@ -362,7 +362,7 @@ public class KeyValueVersionStore implements VersionStore {
   }
 
   private String commonAncestor(String ours, String theirs) {
-    Set<String> ancestors = new LinkedHashSet<>();
+    Set<String> ancestors = new HashSet<>();
     for (String hash = theirs; hash != null; hash = loadCommit(hash).parent()) {
       ancestors.add(hash);
     }
