@@ -259,11 +259,7 @@ public class KeyValueVersionStore implements VersionStore {
 
   @Override
   public ObjectNode getNamespace(String ref, Namespace namespace) {
-    ObjectNode content = contentsAt(ref).get(namespace.toContentKey().toPathString());
-    if (content == null || !Namespace.TYPE.equals(content.path("type").asText())) {
-      throw notFound("Namespace '" + namespace.toContentKey().toPathString() + "' does not exist");
-    }
-    return content;
+    return namespaceIn(contentsAt(ref), namespace);
   }
 
   @Override
@@ -282,9 +278,10 @@ public class KeyValueVersionStore implements VersionStore {
 
   @Override
   public void deleteNamespace(String ref, Namespace namespace) {
-    getNamespace(ref, namespace);
+    Map<String, ObjectNode> contents = contentsAt(ref);
+    namespaceIn(contents, namespace);
     String path = namespace.toContentKey().toPathString();
-    if (contentsAt(ref).keySet().stream().anyMatch(k -> namespace.holds(ContentKey.fromPathString(k)))) {
+    if (contents.keySet().stream().anyMatch(k -> namespace.holds(ContentKey.fromPathString(k)))) {
       throw conflict("Namespace '" + path + "' still holds keys");
     }
     Operation delete = new Operation(Operation.Type.DELETE, namespace.toContentKey(), null);
@@ -295,6 +292,15 @@ public class KeyValueVersionStore implements VersionStore {
   public List<RefLogEntry> getRefLog() {
     return new TreeMap<>(store.list(REFLOG))
         .descendingMap().values().stream().map(v -> read(v, RefLogEntry.class)).toList();
+  }
+
+  /** The namespace's content among the contents; 404 when absent or of another type. */
+  private static ObjectNode namespaceIn(Map<String, ObjectNode> contents, Namespace namespace) {
+    ObjectNode content = contents.get(namespace.toContentKey().toPathString());
+    if (content == null || !Namespace.TYPE.equals(content.path("type").asText())) {
+      throw notFound("Namespace '" + namespace.toContentKey().toPathString() + "' does not exist");
+    }
+    return content;
   }
 
   private static CommitMeta namespaceMeta(String verb, String path) {
