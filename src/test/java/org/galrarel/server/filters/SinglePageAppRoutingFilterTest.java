@@ -28,7 +28,8 @@ class SinglePageAppRoutingFilterTest {
   @ParameterizedTest
   @ValueSource(strings = {"/", "/index.html", "/static/js/main.8972acef.js", "/static/js/main.8972acef.js.LICENSE.txt",
       "/static/css/main.3d9a3219.css", "/manifest.json", "/asset-manifest.json", "/robots.txt", "/favicon.ico",
-      "/logo.svg", "/logo192.png", "/logo512.png", "/branchIcon.svg", "/iceberg.png", "/delta.png", "/spinner.gif"})
+      "/logo.svg", "/logo192.png", "/logo512.png", "/branchIcon.svg", "/iceberg.png", "/delta.png", "/spinner.gif",
+      "/openapi-ui/", "/health-ui/"})
   void pageFilesAreServed(String path) {
     given().get(path).then().statusCode(200);
   }
