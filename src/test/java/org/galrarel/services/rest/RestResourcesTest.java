@@ -84,6 +84,7 @@ class RestResourcesTest {
         .body("message", equalTo("createReference.reference.name: must match \"[A-Za-z0-9][A-Za-z0-9_.-]*\""));
     send("POST", "/trees/branch/" + b + "/merge", "").statusCode(400);
     commit(b, null, "{\"type\":\"PUT\",\"key\":{\"elements\":[\"k\"]},\"content\":{\"field\":1}}").statusCode(400);
+    commit(b, null, "{\"type\":\"PUT\",\"key\":{\"elements\":[\"a.b\"]},\"content\":{\"type\":\"T\"}}").statusCode(400);
     commit(b, null, Api.delete("missing")).statusCode(404);
     get("/trees/tree/main/log?since=yesterday").statusCode(400);
     send("DELETE", "/trees/twig/" + b, "").statusCode(400);
