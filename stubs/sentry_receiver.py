@@ -11,7 +11,7 @@ from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 
 def events(body):
     """The event payloads in an envelope (header line, then item header and payload pairs)."""
-    lines = body.split(b"\n")
+    lines = body.rstrip(b"\n").split(b"\n")
     if lines and lines[0].startswith(b"{") and b'"level"' in body and len(lines) == 1:
         return [json.loads(body)]
     found, index = [], 1
