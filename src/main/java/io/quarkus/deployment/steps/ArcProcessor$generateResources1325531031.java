@@ -19,14 +19,14 @@ public class ArcProcessor$generateResources1325531031 implements io.quarkus.runt
 (io.quarkus.runtime.ShutdownContext)context.getValue("io.quarkus.runtime.ShutdownContext"),
 null
 ));
-            java.util.ArrayList observerClassesValue = new java.util.ArrayList(1);
+            java.util.ArrayList listenersValue = new java.util.ArrayList(1);
             // "proxykey249" must already be in the context from an earlier task. It becomes the
-            // only entry in the observer list.
-            java.lang.Object entriesEntry = context.getValue("proxykey249");
-            observerClassesValue.add(entriesEntry);
+            // only entry in the bean container listener list.
+            java.lang.Object listenersEntry = context.getValue("proxykey249");
+            listenersValue.add(listenersEntry);
             context.putValue("proxykey285", recorder.initBeanContainer(
 (io.quarkus.arc.ArcContainer)context.getValue("proxykey283"),
-observerClassesValue
+listenersValue
 ));
         } catch (Throwable e) {
             throw rethrow(e);

@@ -12,10 +12,10 @@ public class HttpSecurityProcessor$setupAuthenticationMechanisms1840628556 imple
 
     public void deploy_0(StartupContext context, Object[] parameters) {
         io.quarkus.vertx.http.runtime.HttpBuildTimeConfig buildTimeConfig = io.quarkus.runtime.generated.Config.HttpBuildTimeConfig;
-        // frontendUrlValue is created empty and passed to the recorder. Nothing in this task fills
+        // httpConfigurationValue is created empty and passed to the recorder. Nothing in this task fills
         // it.
-        io.quarkus.runtime.RuntimeValue frontendUrlValue = new io.quarkus.runtime.RuntimeValue();
-        io.quarkus.vertx.http.runtime.security.HttpSecurityRecorder recorder = new io.quarkus.vertx.http.runtime.security.HttpSecurityRecorder(frontendUrlValue, buildTimeConfig);
+        io.quarkus.runtime.RuntimeValue httpConfigurationValue = new io.quarkus.runtime.RuntimeValue();
+        io.quarkus.vertx.http.runtime.security.HttpSecurityRecorder recorder = new io.quarkus.vertx.http.runtime.security.HttpSecurityRecorder(httpConfigurationValue, buildTimeConfig);
         // The two handlers are stored under separate keys, "proxykey34" and "proxykey35", so later
         // tasks can read them independently.
         context.putValue("proxykey34", recorder.authenticationMechanismHandler(true));

@@ -35,13 +35,13 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements StartupTask 
     public void deploy_0(StartupContext context, Object[] parameters) {
         HttpBuildTimeConfig httpBuildTimeConfig = Config.HttpBuildTimeConfig;
         HttpConfiguration httpConfiguration = Config.HttpConfiguration;
-        Object recorder = new VertxHttpRecorder(httpBuildTimeConfig,
+        VertxHttpRecorder recorder = new VertxHttpRecorder(httpBuildTimeConfig,
                 new RuntimeValue<>(httpConfiguration));
 
         // Stored here and read back under the same key further down, so this put must stay ahead
         // of that read.
         context.putValue("proxykey300",
-                ((VertxHttpRecorder) recorder).createGracefulShutdownHandler());
+                recorder.createGracefulShutdownHandler());
         // "proxykey95" holds the main router put by preinitializeRouter and "proxykey295" the
         // router put by initializeRouter. Both steps must run before this one. That second router
         // is attached to the main one under "/q/".
@@ -49,69 +49,69 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements StartupTask 
         Object frameworkRouter =
                 context.getValue("proxykey295");
 
-        ((VertxHttpRecorder) recorder).mountFrameworkRouter(
+        recorder.mountFrameworkRouter(
                 (RuntimeValue) mainRouter,
                 (RuntimeValue) frameworkRouter, "/q/");
-        // Exactly four filters are added below, matching the initial capacity. The loco and
-        // graceful shutdown filters both use priority 100.
-        ArrayList<Object> simpleHandlerCustomizers =
+        // Exactly four filters are added below, matching the initial capacity. The permission
+        // check filter and the route filter of SinglePageAppRoutingFilter both use priority 100.
+        ArrayList<Object> filters =
                 new ArrayList<Object>(4);
-        Filters.SimpleFilter custHeaderF = new Filters.SimpleFilter();
-        Object custHeaderFHandler = context.getValue("proxykey15");
-        custHeaderF.setHandler(
-                ((Handler) custHeaderFHandler));
-        custHeaderF.setPriority(300);
-        simpleHandlerCustomizers.add(custHeaderF);
+        Filters.SimpleFilter corsFilter = new Filters.SimpleFilter();
+        Object corsHandler = context.getValue("proxykey15");
+        corsFilter.setHandler(
+                ((Handler) corsHandler));
+        corsFilter.setPriority(300);
+        filters.add(corsFilter);
 
-        Filters.SimpleFilter cors = new Filters.SimpleFilter();
-        Object corsHandler = context.getValue("proxykey34");
-        cors.setHandler(((Handler) corsHandler));
-        cors.setPriority(200);
-        simpleHandlerCustomizers.add(cors);
+        Filters.SimpleFilter authenticationFilter = new Filters.SimpleFilter();
+        Object authenticationHandler = context.getValue("proxykey34");
+        authenticationFilter.setHandler(((Handler) authenticationHandler));
+        authenticationFilter.setPriority(200);
+        filters.add(authenticationFilter);
 
-        Filters.SimpleFilter loco = new Filters.SimpleFilter();
-        Object locoHandler = context.getValue("proxykey35");
-        loco.setHandler(((Handler) locoHandler));
-        loco.setPriority(100);
-        simpleHandlerCustomizers.add(loco);
+        Filters.SimpleFilter permissionCheckFilter = new Filters.SimpleFilter();
+        Object permissionCheckHandler = context.getValue("proxykey35");
+        permissionCheckFilter.setHandler(((Handler) permissionCheckHandler));
+        permissionCheckFilter.setPriority(100);
+        filters.add(permissionCheckFilter);
 
-        Filters.SimpleFilter gracefulShutdownFilter =
+        Filters.SimpleFilter routeFilter =
                 new Filters.SimpleFilter();
-        Object gracefulShutdownFilterHandler =
+        Object routeFilterHandler =
                 context.getValue("proxykey281");
-        gracefulShutdownFilter.setHandler(
-                ((Handler) gracefulShutdownFilterHandler));
-        gracefulShutdownFilter.setPriority(100);
-        simpleHandlerCustomizers.add(gracefulShutdownFilter);
-        Object launchConfig = Config.LiveReloadConfig;
+        routeFilter.setHandler(
+                ((Handler) routeFilterHandler));
+        routeFilter.setPriority(100);
+        filters.add(routeFilter);
+        Object liveReloadConfig = Config.LiveReloadConfig;
         // No value is supplied for this optional argument.
         Object empty = Optional.empty();
         Object shutDownConfig = Config.ShutdownConfig;
-        Object containerBeanContainer = context.getValue("proxykey285");
-        Object resetBeanConfiguratorConsumer =
+        Object beanContainer = context.getValue("proxykey285");
+        Object defaultRouteHandler =
                 context.getValue("proxykey298");
-        Object runtimePartConsumerGroups = context.getValue("proxykey66");
+        Object vertx = context.getValue("proxykey66");
         // Same key as mainRouter above, so finalizeRouter receives the same router that "/q/" was
         // mounted on.
-        Object newRouterRoutes =
+        Object httpRouter =
                 context.getValue("proxykey95");
-        Object newRouterRepresentationMutinyRouter =
+        Object mutinyRouter =
                 context.getValue("proxykey96");
         LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
         Object gracefulShutdownHandler = context.getValue("proxykey300");
-        Object view = context.getValue("proxykey38");
-        boolean hasJsonRPC = false;
-        // The body handler argument is null here (no extension requires one), and JSON-RPC is turned off.
+        Object executor = context.getValue("proxykey38");
+        boolean requireBodyHandler = false;
+        // No extension requires a body handler, so the body handler argument is null.
         Object bodyHandler = null;
         Object httpRootPath = "/";
 
-        ((VertxHttpRecorder) recorder).finalizeRouter((BeanContainer) containerBeanContainer,
-                (Consumer) resetBeanConfiguratorConsumer, (List) simpleHandlerCustomizers,
-                (Supplier) runtimePartConsumerGroups, (LiveReloadConfig) launchConfig, (Optional) empty,
-                (RuntimeValue) newRouterRoutes,
-                (RuntimeValue) newRouterRepresentationMutinyRouter, (String) httpRootPath,
-                launchMode, hasJsonRPC, (Handler) bodyHandler,
-                (GracefulShutdownFilter) gracefulShutdownHandler, (ShutdownConfig) shutDownConfig, (Executor) view);
+        recorder.finalizeRouter((BeanContainer) beanContainer,
+                (Consumer) defaultRouteHandler, (List) filters,
+                (Supplier) vertx, (LiveReloadConfig) liveReloadConfig, (Optional) empty,
+                (RuntimeValue) httpRouter,
+                (RuntimeValue) mutinyRouter, (String) httpRootPath,
+                launchMode, requireBodyHandler, (Handler) bodyHandler,
+                (GracefulShutdownFilter) gracefulShutdownHandler, (ShutdownConfig) shutDownConfig, (Executor) executor);
     }
 
     public Object[] $quarkus$createArray() {

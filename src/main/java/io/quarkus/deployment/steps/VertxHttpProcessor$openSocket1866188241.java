@@ -30,20 +30,20 @@ public class VertxHttpProcessor$openSocket1866188241 implements StartupTask {
         try {
             HttpBuildTimeConfig httpBuildTimeConfig = Config.HttpBuildTimeConfig;
             HttpConfiguration httpConfiguration = Config.HttpConfiguration;
-            Object recorder = new VertxHttpRecorder(httpBuildTimeConfig,
+            VertxHttpRecorder recorder = new VertxHttpRecorder(httpBuildTimeConfig,
                     new RuntimeValue<>(httpConfiguration));
 
             // Starts as an empty list, and nothing is added to it before startServer receives it.
-            Object onRouterChange = new ArrayList();
+            Object websocketSubProtocols = new ArrayList();
             Object vertx = context.getValue("proxykey66");
             Object shutdownContext = context.getValue("io.quarkus.runtime.ShutdownContext");
             Object launchMode = LaunchMode.valueOf("NORMAL");
             // "proxykey66" is the same supplier that VertxProcessor.build used to configure and
             // start Vert.x.
-            Object olvertx = context.getValue("proxykey41");
-            ((VertxHttpRecorder) recorder).startServer((Supplier) vertx,
+            Object ioThreads = context.getValue("proxykey41");
+            recorder.startServer((Supplier) vertx,
                     (ShutdownContext) shutdownContext, (LaunchMode) launchMode, false, true,
-                    (Supplier) olvertx, (List) onRouterChange, false);
+                    (Supplier) ioThreads, (List) websocketSubProtocols, false);
         } catch (Throwable e) {
             throw rethrow(e);
         }

@@ -21,26 +21,26 @@ public class VertxProcessor$build609260703 implements StartupTask {
     }
 
     public void deploy_0(StartupContext context, Object[] parameters) {
-        Object recorder = new VertxRecorder();
+        VertxRecorder recorder = new VertxRecorder();
 
         // Both maps are new and empty when handed to configureVertx.
-        Object firstMap = new HashMap();
-        Object secondMap = new HashMap();
+        Object messageConsumerConfigurations = new HashMap();
+        Object codecByClass = new HashMap();
 
-        Object runningExecutor = context.getValue("proxykey66");
+        Object vertx = context.getValue("proxykey66");
         Object launchMode = LaunchMode.valueOf("NORMAL");
         Object shutdown = context.getValue("io.quarkus.runtime.ShutdownContext");
-        ((VertxRecorder) recorder).configureVertx(
-                (Supplier) runningExecutor,
-                (Map) firstMap,
+        recorder.configureVertx(
+                (Supplier) vertx,
+                (Map) messageConsumerConfigurations,
                 (LaunchMode) launchMode,
                 (ShutdownContext) shutdown,
-                (Map) secondMap);
+                (Map) codecByClass);
         // Reads the same "proxykey66" supplier again. forceStart runs only after configureVertx
         // has returned, and its result is published under "proxykey252".
-        Object initExecutor = context.getValue("proxykey66");
-        context.putValue("proxykey252", ((VertxRecorder) recorder).forceStart(
-                (Supplier) initExecutor));
+        Object vertxAgain = context.getValue("proxykey66");
+        context.putValue("proxykey252", recorder.forceStart(
+                (Supplier) vertxAgain));
     }
 
     public Object[] $quarkus$createArray() {
