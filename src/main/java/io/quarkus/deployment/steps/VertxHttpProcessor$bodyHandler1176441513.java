@@ -21,13 +21,13 @@ public class VertxHttpProcessor$bodyHandler1176441513 implements StartupTask {
     public void deploy_0(StartupContext context, Object[] parameters) {
         HttpBuildTimeConfig httpBuildTimeConfig = Config.HttpBuildTimeConfig;
         HttpConfiguration httpConfiguration = Config.HttpConfiguration;
-        Object recorder = new VertxHttpRecorder(httpBuildTimeConfig,
+        VertxHttpRecorder recorder = new VertxHttpRecorder(httpBuildTimeConfig,
                 new RuntimeValue<>(httpConfiguration));
 
         // Publishes the body handler under "proxykey98" for later steps. The recorder is local and
         // dropped when this method returns, so the context entry is the only reference kept.
         context.putValue("proxykey98",
-                ((VertxHttpRecorder) recorder).createBodyHandler());
+                recorder.createBodyHandler());
     }
 
     public Object[] $quarkus$createArray() {

@@ -34,217 +34,197 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
     public void deploy_0(StartupContext context, Object[] parameters) {
         HttpBuildTimeConfig httpBuildTimeConfig = Config.HttpBuildTimeConfig;
         HttpConfiguration httpConfiguration = Config.HttpConfiguration;
-        Object recorder = new VertxHttpRecorder(httpBuildTimeConfig,
+        VertxHttpRecorder recorder = new VertxHttpRecorder(httpBuildTimeConfig,
                 new RuntimeValue<>(httpConfiguration));
 
         // Builds a second router, kept apart from the main one in "proxykey95". Every route below
         // up to the health group is added to it, and finalizeRouter mounts it under "/q/".
         context.putValue("proxykey295",
-                ((VertxHttpRecorder) recorder).initializeRouter((Supplier) context.getValue("proxykey66")));
+                recorder.initializeRouter((Supplier) context.getValue("proxykey66")));
         BasicRoute route = new BasicRoute();
         route.setPath("/metrics");
         route.setCustomizer(
                 ((Consumer) context.getValue("proxykey64")));
-        Object mutinyRouterMutinyRouter =
+        Object frameworkRouterMetrics =
                 context.getValue("proxykey295");
         Object metricsHandler = context.getValue("proxykey76");
-        // valueOf throws IllegalArgumentException if the name matches no HandlerType constant, so
-        // these names must match exactly.
-        Object handlerType = HandlerType.valueOf("BLOCKING");
-        ((VertxHttpRecorder) recorder).addRoute(
-                (RuntimeValue) mutinyRouterMutinyRouter,
+        recorder.addRoute(
+                (RuntimeValue) frameworkRouterMetrics,
                 (Function) route,
-                (Handler) metricsHandler, (HandlerType) handlerType);
+                (Handler) metricsHandler, HandlerType.BLOCKING);
         BasicRoute route_wildcard = new BasicRoute();
         route_wildcard.setPath("/metrics/*");
         route_wildcard.setCustomizer(
                 ((Consumer) context.getValue("proxykey82")));
-        Object mutinyRouterMutinyRouterB =
+        Object frameworkRouterMetricsWildcard =
                 context.getValue("proxykey295");
-        Object metricsWildCardTF = context.getValue("proxykey83");
-        Object handlerTypeB = HandlerType.valueOf("BLOCKING");
-        ((VertxHttpRecorder) recorder).addRoute(
-                (RuntimeValue) mutinyRouterMutinyRouterB,
+        Object metricsWildcardHandler = context.getValue("proxykey83");
+        recorder.addRoute(
+                (RuntimeValue) frameworkRouterMetricsWildcard,
                 (Function) route_wildcard,
-                (Handler) metricsWildCardTF, (HandlerType) handlerTypeB);
+                (Handler) metricsWildcardHandler, HandlerType.BLOCKING);
         // The second pair for "/metrics" uses different handlers and NORMAL instead of BLOCKING.
         // Both pairs stay registered on the same router.
         BasicRoute routeC = new BasicRoute();
         routeC.setPath("/metrics");
         routeC.setCustomizer(
                 ((Consumer) context.getValue("proxykey84")));
-        Object mutinyRouterMutinyRouterC =
+        Object frameworkRouterFallback =
                 context.getValue("proxykey295");
-        Object noneTF = context.getValue("proxykey86");
-        Object handlerTypeC = HandlerType.valueOf("NORMAL");
-        ((VertxHttpRecorder) recorder).addRoute(
-                (RuntimeValue) mutinyRouterMutinyRouterC,
+        Object fallbackHandler = context.getValue("proxykey86");
+        recorder.addRoute(
+                (RuntimeValue) frameworkRouterFallback,
                 (Function) routeC,
-                (Handler) noneTF, (HandlerType) handlerTypeC);
+                (Handler) fallbackHandler, HandlerType.NORMAL);
         BasicRoute routeCWildcard = new BasicRoute();
         routeCWildcard.setPath("/metrics/*");
         routeCWildcard.setCustomizer(
                 ((Consumer) context.getValue("proxykey87")));
-        Object mutinyRouterMutinyRouterCWildcard =
+        Object frameworkRouterFallbackWildcard =
                 context.getValue("proxykey295");
-        Object noneTFCWildcard = context.getValue("proxykey88");
-        Object handlerTypeCWildcard = HandlerType.valueOf("NORMAL");
-        ((VertxHttpRecorder) recorder).addRoute(
-                (RuntimeValue) mutinyRouterMutinyRouterCWildcard,
+        Object fallbackWildcardHandler = context.getValue("proxykey88");
+        recorder.addRoute(
+                (RuntimeValue) frameworkRouterFallbackWildcard,
                 (Function) routeCWildcard,
-                (Handler) noneTFCWildcard, (HandlerType) handlerTypeCWildcard);
+                (Handler) fallbackWildcardHandler, HandlerType.NORMAL);
         // "/swagger-ui" and "/swagger-ui*" share the handler in "proxykey101". The second pattern
         // has no slash before the star.
         BasicRoute route1 = new BasicRoute();
         route1.setPath("/swagger-ui");
-        Object mutinyRouterMutinyRouterA =
+        Object frameworkRouterSwaggerUi =
                 context.getValue("proxykey295");
         Object swaggerUIHandler = context.getValue("proxykey101");
-        Object handlerTypeA = HandlerType.valueOf("NORMAL");
-        ((VertxHttpRecorder) recorder).addRoute(
-                (RuntimeValue) mutinyRouterMutinyRouterA,
+        recorder.addRoute(
+                (RuntimeValue) frameworkRouterSwaggerUi,
                 (Function) route1,
-                (Handler) swaggerUIHandler, (HandlerType) handlerTypeA);
+                (Handler) swaggerUIHandler, HandlerType.NORMAL);
         BasicRoute route2 = new BasicRoute();
         route2.setPath("/swagger-ui*");
-        Object mutinyRouterMutinyRouterSwagger =
+        Object frameworkRouterSwaggerUiWildcard =
                 context.getValue("proxykey295");
         Object swaggerUIHandlerSwagger =
                 context.getValue("proxykey101");
-        Object handlerTypeSwagger = HandlerType.valueOf("NORMAL");
-        ((VertxHttpRecorder) recorder).addRoute(
-                (RuntimeValue) mutinyRouterMutinyRouterSwagger,
+        recorder.addRoute(
+                (RuntimeValue) frameworkRouterSwaggerUiWildcard,
                 (Function) route2,
-                (Handler) swaggerUIHandlerSwagger, (HandlerType) handlerTypeSwagger);
+                (Handler) swaggerUIHandlerSwagger, HandlerType.NORMAL);
         // All four OpenAPI paths share the handler in "proxykey108". Only the bare "/openapi" is
         // BLOCKING, while the suffixed forms are NORMAL.
         BasicRoute route_openapi = new BasicRoute();
         route_openapi.setPath("/openapi");
-        Object mutinyRouterMutinyRouterOpenAPI =
+        Object frameworkRouterOpenApi =
                 context.getValue("proxykey295");
         Object openApiHandler = context.getValue("proxykey108");
-        Object handlerTypeOpenAPI = HandlerType.valueOf("BLOCKING");
-        ((VertxHttpRecorder) recorder).addRoute(
-                (RuntimeValue) mutinyRouterMutinyRouterOpenAPI,
+        recorder.addRoute(
+                (RuntimeValue) frameworkRouterOpenApi,
                 (Function) route_openapi,
-                (Handler) openApiHandler, (HandlerType) handlerTypeOpenAPI);
+                (Handler) openApiHandler, HandlerType.BLOCKING);
         BasicRoute route_json = new BasicRoute();
         route_json.setPath("/openapi.json");
-        Object mutinyRouterMutinyRouterJSON =
+        Object frameworkRouterOpenApiJson =
                 context.getValue("proxykey295");
         Object openApiHandlerJson =
                 context.getValue("proxykey108");
-        Object handlerTypeJSON = HandlerType.valueOf("NORMAL");
-        ((VertxHttpRecorder) recorder).addRoute(
-                (RuntimeValue) mutinyRouterMutinyRouterJSON,
+        recorder.addRoute(
+                (RuntimeValue) frameworkRouterOpenApiJson,
                 (Function) route_json,
-                (Handler) openApiHandlerJson, (HandlerType) handlerTypeJSON);
+                (Handler) openApiHandlerJson, HandlerType.NORMAL);
         BasicRoute route_yaml = new BasicRoute();
         route_yaml.setPath("/openapi.yaml");
-        Object mutinyRouterMutinyRouterYaml =
+        Object frameworkRouterOpenApiYaml =
                 context.getValue("proxykey295");
         Object openApiHandlerYaml = context.getValue("proxykey108");
-        Object handlerTypeYaml = HandlerType.valueOf("NORMAL");
-        ((VertxHttpRecorder) recorder).addRoute(
-                (RuntimeValue) mutinyRouterMutinyRouterYaml,
+        recorder.addRoute(
+                (RuntimeValue) frameworkRouterOpenApiYaml,
                 (Function) route_yaml,
-                (Handler) openApiHandlerYaml, (HandlerType) handlerTypeYaml);
+                (Handler) openApiHandlerYaml, HandlerType.NORMAL);
         BasicRoute route_yml = new BasicRoute();
         route_yml.setPath("/openapi.yml");
-        Object mutinyRouterMutinyRouterYml =
+        Object frameworkRouterOpenApiYml =
                 context.getValue("proxykey295");
         Object openApiHandlerYml = context.getValue("proxykey108");
-        Object handlerTypeYml = HandlerType.valueOf("NORMAL");
-        ((VertxHttpRecorder) recorder).addRoute(
-                (RuntimeValue) mutinyRouterMutinyRouterYml,
+        recorder.addRoute(
+                (RuntimeValue) frameworkRouterOpenApiYml,
                 (Function) route_yml,
-                (Handler) openApiHandlerYml, (HandlerType) handlerTypeYml);
+                (Handler) openApiHandlerYml, HandlerType.NORMAL);
         // The health handlers are constructed here rather than taken from the context, and each
         // route gets its own instance. All of them run as BLOCKING.
         BasicRoute route3 = new BasicRoute();
         route3.setPath("/health");
         SmallRyeHealthHandler handler3 = new SmallRyeHealthHandler();
-        Object runtimeValueH =
+        Object frameworkRouterHealth =
                 context.getValue("proxykey295");
-        Object handlerTypeH = HandlerType.valueOf("BLOCKING");
-        ((VertxHttpRecorder) recorder).addRoute(
-                (RuntimeValue) runtimeValueH,
+        recorder.addRoute(
+                (RuntimeValue) frameworkRouterHealth,
                 (Function) route3,
-                (Handler) handler3, (HandlerType) handlerTypeH);
+                (Handler) handler3, HandlerType.BLOCKING);
         BasicRoute routeL = new BasicRoute();
         routeL.setPath("/health/live");
         SmallRyeLivenessHandler handlerL = new SmallRyeLivenessHandler();
-        Object runtimeValueHL =
+        Object frameworkRouterLive =
                 context.getValue("proxykey295");
-        Object handlerTypeA45 = HandlerType.valueOf("BLOCKING");
-        ((VertxHttpRecorder) recorder).addRoute(
-                (RuntimeValue) runtimeValueHL,
+        recorder.addRoute(
+                (RuntimeValue) frameworkRouterLive,
                 (Function) routeL,
-                (Handler) handlerL, (HandlerType) handlerTypeA45);
+                (Handler) handlerL, HandlerType.BLOCKING);
         BasicRoute routeR = new BasicRoute();
         routeR.setPath("/health/ready");
         SmallRyeReadinessHandler handlerR = new SmallRyeReadinessHandler();
-        Object runtimeValueHR =
+        Object frameworkRouterReady =
                 context.getValue("proxykey295");
-        Object handlerTypeA48 = HandlerType.valueOf("BLOCKING");
-        ((VertxHttpRecorder) recorder).addRoute(
-                (RuntimeValue) runtimeValueHR,
+        recorder.addRoute(
+                (RuntimeValue) frameworkRouterReady,
                 (Function) routeR,
-                (Handler) handlerR, (HandlerType) handlerTypeA48);
+                (Handler) handlerR, HandlerType.BLOCKING);
         BasicRoute routeG = new BasicRoute();
         routeG.setPath("/health/group");
         SmallRyeHealthGroupHandler handlerG = new SmallRyeHealthGroupHandler();
-        Object runtimeValueHG =
+        Object frameworkRouterGroup =
                 context.getValue("proxykey295");
-        Object handlerTypeA51 = HandlerType.valueOf("BLOCKING");
-        ((VertxHttpRecorder) recorder).addRoute(
-                (RuntimeValue) runtimeValueHG,
+        recorder.addRoute(
+                (RuntimeValue) frameworkRouterGroup,
                 (Function) routeG,
-                (Handler) handlerG, (HandlerType) handlerTypeA51);
+                (Handler) handlerG, HandlerType.BLOCKING);
         BasicRoute routeW = new BasicRoute();
         routeW.setPath("/health/well");
         SmallRyeWellnessHandler handlerW = new SmallRyeWellnessHandler();
-        Object runtimeValueHW =
+        Object frameworkRouterWell =
                 context.getValue("proxykey295");
-        Object handlerTypeA54 = HandlerType.valueOf("BLOCKING");
-        ((VertxHttpRecorder) recorder).addRoute(
-                (RuntimeValue) runtimeValueHW,
+        recorder.addRoute(
+                (RuntimeValue) frameworkRouterWell,
                 (Function) routeW,
-                (Handler) handlerW, (HandlerType) handlerTypeA54);
+                (Handler) handlerW, HandlerType.BLOCKING);
         BasicRoute routeS = new BasicRoute();
         routeS.setPath("/health/started");
         SmallRyeStartupHandler handlerS = new SmallRyeStartupHandler();
-        Object runtimeValueHS =
+        Object frameworkRouterStarted =
                 context.getValue("proxykey295");
-        Object handlerTypeA57 = HandlerType.valueOf("BLOCKING");
-        ((VertxHttpRecorder) recorder).addRoute(
-                (RuntimeValue) runtimeValueHS,
+        recorder.addRoute(
+                (RuntimeValue) frameworkRouterStarted,
                 (Function) routeS,
-                (Handler) handlerS, (HandlerType) handlerTypeA57);
+                (Handler) handlerS, HandlerType.BLOCKING);
         // This route and the next go on the main router, not the "/q/" one. They are the only
         // routes here with an explicit order, 20500, and they share the handler in "proxykey293".
         BasicRoute routeA = new BasicRoute();
         routeA.setPath("/api/v1/");
         routeA.setOrder(20500);
-        Object mutinyRouterMutinyRouterAB = context.getValue("proxykey95");
+        Object mainRouterApi = context.getValue("proxykey95");
         Object restEasyHandler = context.getValue("proxykey293");
-        Object handlerTypeAB = HandlerType.valueOf("NORMAL");
-        ((VertxHttpRecorder) recorder).addRoute(
-                (RuntimeValue) mutinyRouterMutinyRouterAB,
+        recorder.addRoute(
+                (RuntimeValue) mainRouterApi,
                 (Function) routeA,
-                (Handler) restEasyHandler, (HandlerType) handlerTypeAB);
+                (Handler) restEasyHandler, HandlerType.NORMAL);
         // The wildcard companion of "/api/v1/", registered with the same order and handler so that
         // subpaths reach it too.
         BasicRoute routeAB = new BasicRoute();
         routeAB.setPath("/api/v1/*");
         routeAB.setOrder(20500);
-        Object mutinyRouterMutinyRouterABL = context.getValue("proxykey95");
+        Object mainRouterApiWildcard = context.getValue("proxykey95");
         Object restEasyHandlerWildcard = context.getValue("proxykey293");
-        Object handlerTypeABL = HandlerType.valueOf("NORMAL");
-        ((VertxHttpRecorder) recorder).addRoute(
-                (RuntimeValue) mutinyRouterMutinyRouterABL,
+        recorder.addRoute(
+                (RuntimeValue) mainRouterApiWildcard,
                 (Function) routeAB,
-                (Handler) restEasyHandlerWildcard, (HandlerType) handlerTypeABL);
+                (Handler) restEasyHandlerWildcard, HandlerType.NORMAL);
     }
 
     public Object[] $quarkus$createArray() {

@@ -23,17 +23,17 @@ public class VertxHttpProcessor$preinitializeRouter1141331088 implements Startup
     public void deploy_0(StartupContext context, Object[] parameters) {
         HttpBuildTimeConfig httpBuildTimeConfig = Config.HttpBuildTimeConfig;
         HttpConfiguration httpConfiguration = Config.HttpConfiguration;
-        Object recorder = new VertxHttpRecorder(httpBuildTimeConfig,
+        VertxHttpRecorder recorder = new VertxHttpRecorder(httpBuildTimeConfig,
                 new RuntimeValue<>(httpConfiguration));
 
         // Stores the main router, which initializeRouter and finalizeRouter read back. This step
         // must run before both of them.
         context.putValue("proxykey95",
-                ((VertxHttpRecorder) recorder).initializeRouter((Supplier) context.getValue("proxykey66")));
+                recorder.initializeRouter((Supplier) context.getValue("proxykey66")));
         // Reads "proxykey95" straight back from the put above, so the two puts must keep this
         // order.
         context.putValue("proxykey96",
-                ((VertxHttpRecorder) recorder).createMutinyRouter(
+                recorder.createMutinyRouter(
                         (RuntimeValue) context.getValue("proxykey95")));
     }
 
