@@ -29,7 +29,7 @@ public class VersionStoreConfig_452466479Impl implements ConfigMappingObject, Ve
       // The dot goes in only after a non-empty prefix: with prefix "a.b" the key is
       // "a.b.trace.enable", and with no prefix it is plain "trace.enable".
       if (stringBuilder.length() != 0) {
-         stringBuilder.append((char)46);
+         stringBuilder.append('.');
       }
       stringBuilder.append("trace.enable");
       final SmallRyeConfig config = mc.getConfig();
@@ -44,7 +44,7 @@ public class VersionStoreConfig_452466479Impl implements ConfigMappingObject, Ve
       }
       stringBuilder.setLength(prefixLength);
       if (stringBuilder.length() != 0) {
-         stringBuilder.append((char)46);
+         stringBuilder.append('.');
       }
       stringBuilder.append("type");
       final SmallRyeConfig config2 = mc.getConfig();
@@ -57,7 +57,7 @@ public class VersionStoreConfig_452466479Impl implements ConfigMappingObject, Ve
       }
       stringBuilder.setLength(prefixLength);
       if (stringBuilder.length() != 0) {
-         stringBuilder.append((char)46);
+         stringBuilder.append('.');
       }
       stringBuilder.append("metrics.enable");
       final SmallRyeConfig config3 = mc.getConfig();
